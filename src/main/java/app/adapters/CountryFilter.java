@@ -1,0 +1,76 @@
+package app.adapters;
+
+import android.text.TextUtils;
+import android.widget.Filter;
+
+import java.util.ArrayList;
+
+import model.Country;
+
+/**
+ * Narrows adapter.items into adapter.filteredItems using a case-insensitive substring match. It
+ * matches on invention text in "inventions" mode and on the name otherwise.
+ */
+public class CountryFilter extends Filter
+{
+	public final MainListAdapter adapter;
+
+	public CountryFilter(final MainListAdapter adapter)
+	{
+		this.adapter = adapter;
+	}
+
+	@Override
+	public FilterResults performFiltering(CharSequence constraint)
+	{
+
+		String term = constraint.toString();
+		// An empty term restores the full, unfiltered list.
+		if (!TextUtils.isEmpty(term))
+		{
+
+			final ArrayList<Country> list = new ArrayList<>();
+
+			for (Country item : adapter.items)
+			{
+				if (adapter.mode.equals("inventions"))
+				{
+					if (item.invention.toLowerCase().contains(term.toLowerCase()))
+					{
+						list.add(item);
+						break;
+					}
+				}
+				else
+				{
+					if (item.name.toLowerCase().contains(
+							term.toLowerCase()))
+					{
+						list.add(item);
+						break;
+					}
+				}
+
+			}
+
+			adapter.filteredItems = list;
+		}
+		else
+		{
+			adapter.filteredItems = adapter.items;
+		}
+
+		FilterResults filterResults = new FilterResults();
+		filterResults.values = adapter.filteredItems;
+		return filterResults;
+	}
+
+	@Override
+	public void publishResults(CharSequence constraint,
+			FilterResults result)
+	{
+		// Installs the result as the shown list and redraws every row.
+		adapter.filteredItems = (ArrayList<Country>) result.values;
+		adapter.notifyDataSetChanged();
+	}
+}

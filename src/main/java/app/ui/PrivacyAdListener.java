@@ -1,0 +1,35 @@
+package app.ui;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.dorratia.countrycapital.activity.PrivacyActivity;
+
+/**
+ * Receives interstitial ad events. Every callback is empty, so no ad event changes any state of
+ * the privacy screen.
+ */
+public class PrivacyAdListener implements InterstitialAdListener {
+
+    public PrivacyAdListener(PrivacyActivity activity) {
+
+    }
+
+    public void onError(Ad ad, AdError adError) {
+    }
+
+    public void onAdLoaded(Ad ad) {
+    }
+
+    public void onAdClicked(Ad ad) {
+    }
+
+    public void onLoggingImpression(Ad ad) {
+    }
+
+    public void onInterstitialDisplayed(Ad ad) {
+    }
+
+    public void onInterstitialDismissed(Ad ad) {
+    }
+}

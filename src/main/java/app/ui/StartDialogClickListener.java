@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.dorratia.countrycapital.activity.StartActivity;
+
+public class StartDialogClickListener implements View.OnClickListener {
+
+    public final StartActivity activity;
+
+    public StartDialogClickListener(StartActivity startActivity) {
+
+        this.activity = startActivity;
+    }
+
+    /**
+     * Builds a new feedback dialog on every tap and replaces the dialog, button and input fields
+     * held by the activity.
+     */
+    public void onClick(View view) {
+        this.activity.clearAnimations();
+        this.activity.feedbackButton.startAnimation(this.activity.slideAnimation);
+        this.activity.playSound("click.mp3");
+        StartActivity startActivity = this.activity;
+        startActivity.dialog = new Dialog(startActivity);
+        startActivity.dialog.setContentView(2131427367);
+        startActivity.cancelButton = (Button) startActivity.dialog.findViewById(2131230789);
+        startActivity.sendButton = (Button) startActivity.dialog.findViewById(2131230793);
+        startActivity.subjectInput = (EditText) startActivity.dialog.findViewById(2131230969);
+        startActivity.messageInput = (EditText) startActivity.dialog.findViewById(2131230787);
+        // The buttons get their listeners only after all four views are looked up, since both
+        // listeners read these activity fields.
+        startActivity.cancelButton.setOnClickListener(new FeedbackCancelClickListener(startActivity));
+        startActivity.sendButton.setOnClickListener(new FeedbackSendClickListener(startActivity));
+        // A fully transparent window background, so only the content layout is drawn.
+        startActivity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        startActivity.dialog.show();
+    }
+}

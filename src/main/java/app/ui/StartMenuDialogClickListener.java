@@ -1,0 +1,54 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+
+import com.dorratia.countrycapital.activity.StartActivity;
+
+public class StartMenuDialogClickListener implements View.OnClickListener {
+
+    public final StartActivity activity;
+
+    public StartMenuDialogClickListener(StartActivity startActivity) {
+
+        this.activity = startActivity;
+    }
+
+    /**
+     * Builds the menu dialog and assigns the four icon fields that the privacy, rate, feedback and
+     * share listeners later read. Those listeners therefore work only after this has run.
+     */
+    public void onClick(View view) {
+        this.activity.clearStartAnimations();
+        this.activity.menuButton.startAnimation(this.activity.slideAnimation);
+        this.activity.playSound("click.mp3");
+        StartActivity startActivity = this.activity;
+        startActivity.menuDialog = new Dialog(startActivity);
+        startActivity.menuDialog.setCanceledOnTouchOutside(true);
+        startActivity.menuDialog.setContentView(2131427392);
+        startActivity.privacyButton = (ImageView) startActivity.menuDialog.findViewById(2131230859);
+        startActivity.rateAppButton = (ImageView) startActivity.menuDialog.findViewById(2131230861);
+        startActivity.feedbackButton = (ImageView) startActivity.menuDialog.findViewById(2131230847);
+        startActivity.shareAppButton = (ImageView) startActivity.menuDialog.findViewById(2131230864);
+        // Each icon is a ninth of the screen width on both sides
+        startActivity.setViewSize(startActivity.privacyButton, startActivity.getScreenSize().x / 9, startActivity.getScreenSize().x / 9);
+        startActivity.setViewSize(startActivity.rateAppButton, startActivity.getScreenSize().x / 9, startActivity.getScreenSize().x / 9);
+        startActivity.setViewSize(startActivity.feedbackButton, startActivity.getScreenSize().x / 9, startActivity.getScreenSize().x / 9);
+        startActivity.setViewSize(startActivity.shareAppButton, startActivity.getScreenSize().x / 9, startActivity.getScreenSize().x / 9);
+        // Each listener is handed the activity, not the dialog, so it reaches the icons through
+        // the fields set above.
+        startActivity.privacyButton.setOnClickListener(new StartPrivacyClickListener(startActivity));
+        startActivity.rateAppButton.setOnClickListener(new StartRateAppClickListener(startActivity));
+        startActivity.feedbackButton.setOnClickListener(new StartDialogClickListener(startActivity));
+        startActivity.shareAppButton.setOnClickListener(new StartShareAppClickListener(startActivity));
+        startActivity.menuDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        startActivity.menuDialog.show();
+        // Full width, wrapped height, pinned to the top of the screen
+        Window window = startActivity.menuDialog.getWindow();
+        window.setLayout(-1, -2);
+        window.setGravity(48);
+    }
+}

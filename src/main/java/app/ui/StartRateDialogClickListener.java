@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.dorratia.countrycapital.activity.StartActivity;
+
+public class StartRateDialogClickListener implements View.OnClickListener {
+
+
+    public final StartActivity activity;
+    public final Context context;
+
+    public StartRateDialogClickListener(StartActivity startActivity, Context context) {
+
+        this.activity = startActivity;
+        this.context = context;
+    }
+
+    /**
+     * Starts the store intent through the given context. The link names a fixed package id, not
+     * getPackageName().
+     */
+    public void onClick(View view) {
+        this.activity.playSound("click.mp3");
+        this.activity.dialog.dismiss();
+        this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.geoquiz")));
+    }
+}
