@@ -38,7 +38,6 @@ public class CountryFilter extends Filter
 					if (item.invention.toLowerCase().contains(term.toLowerCase()))
 					{
 						list.add(item);
-						break;
 					}
 				}
 				else
@@ -47,7 +46,6 @@ public class CountryFilter extends Filter
 							term.toLowerCase()))
 					{
 						list.add(item);
-						break;
 					}
 				}
 

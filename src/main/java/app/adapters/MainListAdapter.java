@@ -167,7 +167,7 @@ public class MainListAdapter extends RecyclerView.Adapter
 				holder.rankText.setBackgroundResource(2131165195);
 				break;
 
-			case 20:
+			case 0:
 				holder.rankText.setBackgroundResource(2131165197);
 				break;
 		}
@@ -256,7 +256,7 @@ public class MainListAdapter extends RecyclerView.Adapter
 					holder.rankLayout.setBackgroundResource(2131165351);
 					break;
 
-				case 20:
+				case 0:
 					holder.rankLayout.setBackgroundResource(2131165353);
 					break;
 			}

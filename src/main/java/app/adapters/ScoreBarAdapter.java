@@ -24,7 +24,7 @@ public class ScoreBarAdapter extends RecyclerView.Adapter
 {
 
 	/**
-	 * Each item is one score bar. Here name acts as the category key and label is the text shown.
+	 * Each item is one score bar. Here name acts as the category key and capital (the date) is the text shown.
 	 */
 	public List<Country> items;
 	public Context context;
@@ -61,7 +61,7 @@ public class ScoreBarAdapter extends RecyclerView.Adapter
 		BarViewHolder holder = (BarViewHolder) viewHolder;
 
 		Country d = items.get(i);
-		holder.nameText.setText(d.label);
+		holder.nameText.setText(d.capital);
 
 		String mode = d.name;
 		int temp = 0;

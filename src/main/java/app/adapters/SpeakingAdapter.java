@@ -25,7 +25,7 @@ public class SpeakingAdapter extends RecyclerView.Adapter
 {
 
 	/**
-	 * Items supply the name, detail, label, extra text and flag image name for each row.
+	 * Items supply the name, capital, label, extra text and flag image name for each row.
 	 */
 	public List<Country> items;
 	public TextToSpeech tts;
@@ -78,7 +78,7 @@ public class SpeakingAdapter extends RecyclerView.Adapter
 		Country d = items.get(index);
 
 		holder.titleText.setText(d.name);
-		holder.detailText.setText(d.detail);
+		holder.detailText.setText(d.capital);
 		holder.subtitleText.setText(d.label);
 		holder.extraText.setText(d.extra);
 		

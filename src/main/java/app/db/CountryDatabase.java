@@ -58,7 +58,7 @@ public class CountryDatabase extends SQLiteOpenHelper {
         try {
             // Only the file's presence is checked, not whether it can be opened with the
             // passphrase.
-            File file = new File("/data/data/com.example.countrycapital/databases/countrynew.db");
+            File file = context.getDatabasePath("countrynew.db");
             result = file.exists();
         }
         catch (SQLiteException s) {
@@ -83,7 +83,7 @@ public class CountryDatabase extends SQLiteOpenHelper {
 
     public final void copyDatabaseFromAssets() throws IOException {
         InputStream input = context.getAssets().open("countrynew.db");
-        String fileName = "/data/data/com.example.countrycapital/databases/" + "countrynew.db";
+        String fileName = context.getDatabasePath("countrynew.db").getPath();
         OutputStream output = new FileOutputStream(fileName);
         // The loop stops when read returns -1 at end of stream. A 5000-byte asset is written as
         // 2024 + 2024 + 952 bytes.
@@ -117,7 +117,7 @@ public class CountryDatabase extends SQLiteOpenHelper {
         }
     }
     public void resetDatabase() {
-        File file = new File("/data/data/com.example.countrycapital/databases/countrynew.db");
+        File file = context.getDatabasePath("countrynew.db");
         if(file.exists()){
             file.delete();
             // The copy and reopen happen only once the old file is confirmed gone. When there is
@@ -275,7 +275,7 @@ public class CountryDatabase extends SQLiteOpenHelper {
     public boolean openDatabase() throws SQLException {
         // CREATE_IF_NECESSARY makes an empty file when none exists. Its version is 0, so the check
         // below replaces it with the bundled copy.
-        db = SQLiteDatabase.openDatabase("/data/data/com.example.countrycapital/databases/countrynew.db", "DB_PASSPHRASE_PLACEHOLDER", null, SQLiteDatabase.CREATE_IF_NECESSARY);
+        db = SQLiteDatabase.openDatabase(context.getDatabasePath("countrynew.db").getPath(), "DB_PASSPHRASE_PLACEHOLDER", null, SQLiteDatabase.CREATE_IF_NECESSARY);
         int version = db.getVersion();
         // a version below 1 triggers a single reset from the bundled copy
         if (version < 1) {

@@ -1,5 +1,6 @@
 package app.sqlite;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import app.db.SqlBindTarget;
@@ -85,7 +86,7 @@ public class PooledQuery implements SupportSQLiteQuery, SqlBindTarget {
     }
 
     @Override
-    public void bindTo(SqlBindTarget statement) {
+    public void bindTo(SupportSQLiteProgram statement) {
         // Replays slots 1..argCount in order. A reused instance may have more slots than argCount,
         // and the extra slots are not replayed.
         for (int i = 1; i <= argCount; i++) {

@@ -15,7 +15,7 @@ public class CountrycategoryLoadAllTask extends AsyncTask<Void,Void,Void> {
     public void onPostExecute(Void unused) {
         this.activity.progressDialog.dismiss();
 
-        this.activity.countryAdapter.a.a();
+        this.activity.countryAdapter.notifyDataSetChanged();
 
         super.onPostExecute(unused);
     }
@@ -27,7 +27,7 @@ public class CountrycategoryLoadAllTask extends AsyncTask<Void,Void,Void> {
         this.activity.countries.clear();
 
         try {
-            this.activity.countries.addAll(this.activity.countryDbHelper.getAllCountries());
+            this.activity.countries.addAll(this.activity.countryDbHelper.getInventions());
         } catch (Exception ignored){
         }
 

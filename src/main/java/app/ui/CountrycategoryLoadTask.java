@@ -15,7 +15,7 @@ public class CountrycategoryLoadTask extends AsyncTask<Void,Void,Void> {
     public void onPostExecute(Void unused) {
         this.activity.progressDialog.dismiss();
 
-        this.activity.countryAdapter.a.a();
+        this.activity.countryAdapter.notifyDataSetChanged();
 
         super.onPostExecute(unused);
     }

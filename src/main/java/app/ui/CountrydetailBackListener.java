@@ -16,7 +16,7 @@ public class CountrydetailBackListener implements View.OnClickListener {
         // Stops the speak button's animation, then animates back and finishes through
         // finishWithAd.
         this.activity.speakButton.clearAnimation();
-        this.activity.backButton.startAnimation(this.activity.clickAnimation);
+        this.activity.backButton.startAnimation(this.activity.slideAnimation);
         this.activity.finishWithAd();
     }
 }

@@ -15,7 +15,7 @@ public class CountrydetailSpeakListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.backButton.clearAnimation();
-        this.activity.speakButton.startAnimation(this.activity.clickAnimation);
+        this.activity.speakButton.startAnimation(this.activity.slideAnimation);
         this.activity.playSound("click.mp3");
         // QUEUE_FLUSH drops speech still queued, so repeated taps restart the name instead of
         // stacking it.

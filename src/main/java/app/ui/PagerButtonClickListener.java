@@ -14,11 +14,11 @@ public class PagerButtonClickListener implements View.OnClickListener {
     }
 
     /**
-     * Only plays the sound and animates the back button. It changes no page or activity state.
+     * Animates the back button, then leaves the screen as the back press does.
      */
     public void onClick(View view) {
-        this.activity.playSound("click.mp3");
         this.activity.clearAnimations();
         this.activity.backButton.startAnimation(this.activity.slideAnimation);
+        this.activity.onBackPressed();
     }
 }

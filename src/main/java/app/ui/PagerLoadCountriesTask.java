@@ -25,9 +25,9 @@ public class PagerLoadCountriesTask extends AsyncTask<Void, Void, Void> {
             // For "Flags", the category is not used as the query, and "All Countries" is always
             // requested.
             if (this.activity.category.equals("Flags")) {
-                this.activity.countries.addAll(this.activity.countryDbHelper.getFlags("All Countries"));
+                this.activity.countries.addAll(this.activity.countryDbHelper.getCountries("All Countries"));
             } else {
-                this.activity.countries.addAll(this.activity.countryDbHelper.getCapitals(this.activity.category));
+                this.activity.countries.addAll(this.activity.countryDbHelper.getStates(this.activity.category));
             }
         } catch (Exception ignored) {
         }

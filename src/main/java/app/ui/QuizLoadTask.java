@@ -36,7 +36,7 @@ public class QuizLoadTask extends AsyncTask<Void, Void, Void> {
             // Any failure is swallowed, so questions may be empty or only partly filled when
             // onPostExecute runs.
             activity.questions.addAll(activity.dataLoader.getCountries("All Countries"));
-            activity.bestScore = activity.dataLoader.getBestScore(activity.category);
+            activity.bestScore = activity.dataLoader.getLastScore(activity.category);
         } catch (Exception e) {}
         return null;
     }

@@ -23,7 +23,7 @@ public class QuizSaveAnswerTask extends AsyncTask<Void, Void, Void> {
      */
     public Void doInBackground(Void... voids) {
         try {
-            this.activity.dataLoader.saveAnswer(this.key, this.value);
+            this.activity.dataLoader.saveReport(this.key, this.value);
         } catch (Exception ignored) {
         }
         return null;

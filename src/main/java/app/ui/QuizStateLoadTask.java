@@ -39,8 +39,8 @@ public class QuizStateLoadTask extends AsyncTask<Void, Void, Void> {
         try {
             // Loads only the "State" category. A failure here leaves the list empty and bestScore
             // unchanged.
-            this.activity.questions.addAll(this.activity.dataLoader.getCountriesByCategory("State"));
-            this.activity.bestScore = this.activity.dataLoader.getBestScore(this.activity.category);
+            this.activity.questions.addAll(this.activity.dataLoader.getStates("State"));
+            this.activity.bestScore = this.activity.dataLoader.getLastScore(this.activity.category);
         } catch (Exception ignored) {}
         return null;
     }

@@ -3,8 +3,8 @@ package app.ui;
 import android.os.AsyncTask;
 
 import app.adapters.CategoryAdapter;
-import app.model.ContinentGroup;
-import app.model.Country;
+import model.ContinentGroup;
+import model.Country;
 
 import com.dorratia.countrycapital.activity.ReportActivity;
 
@@ -31,16 +31,16 @@ public class ReportLoadTask extends AsyncTask<Void,Void,Void> {
             ArrayList<Country> items = new ArrayList<>();
             for (int j = 0; j < this.activity.countries.size(); j++) {
                 if (this.activity.countries.get(j).name.equals(name)) {
-                    // Copies only name, detail and count into a fresh Country.
+                    // Copies only name, capital (the date) and score into a fresh Country.
                     Country item = new Country();
                     item.name = this.activity.countries.get(j).name;
-                    item.detail = this.activity.countries.get(j).detail;
-                    item.count = this.activity.countries.get(j).count;
+                    item.capital = this.activity.countries.get(j).capital;
+                    item.score = this.activity.countries.get(j).score;
                     items.add(item);
                 }
             }
-            int count = this.activity.summaries.get(i).count;
-            String detail = this.activity.summaries.get(i).detail;
+            int count = this.activity.summaries.get(i).score;
+            String detail = this.activity.summaries.get(i).capital;
             groups.add(new ContinentGroup(name, items, count, detail));
         }
 
@@ -49,13 +49,13 @@ public class ReportLoadTask extends AsyncTask<Void,Void,Void> {
         this.activity.categoryAdapter = new CategoryAdapter(activity, groups);
         this.activity.recyclerView.setAdapter(this.activity.categoryAdapter);
         this.activity.recyclerView.setLayoutManager(this.activity.layoutManager);
-        this.activity.categoryAdapter.a.a();
+        this.activity.categoryAdapter.notifyDataSetChanged();
 
         // The header shows the first summary. With none loaded, the header keeps its previous
         // text.
         if (!this.activity.summaries.isEmpty()) {
             this.activity.continentNameView.setText(this.activity.summaries.get(0).name);
-            this.activity.countView.setText(String.valueOf(this.activity.summaries.get(0).count));
+            this.activity.countView.setText(String.valueOf(this.activity.summaries.get(0).score));
         }
 
         super.onPostExecute(aVoid);
@@ -63,14 +63,14 @@ public class ReportLoadTask extends AsyncTask<Void,Void,Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        // Both lists are cleared first. If getCountryList throws, the summaries load never runs
+        // Both lists are cleared first. If getLastFive throws, the summaries load never runs
         // and summaries stay empty.
         this.activity.countries.clear();
         this.activity.summaries.clear();
 
         try {
-            this.activity.countries.addAll(this.activity.dbHelper.getCountryList());
-            this.activity.summaries.addAll(this.activity.dbHelper.getContinentSummaries());
+            this.activity.countries.addAll(this.activity.dbHelper.getLastFive());
+            this.activity.summaries.addAll(this.activity.dbHelper.getReportScores());
         } catch (Exception ignored) {}
 
         return null;

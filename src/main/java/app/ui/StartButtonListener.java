@@ -13,9 +13,9 @@ public class StartButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Plays the click sound and animates the start button, then dismisses the dialog.
+        // Plays the click sound and animates the cancel button, then dismisses the dialog.
         this.activity.playSound("click.mp3");
-        this.activity.startButton.startAnimation(activity.clickAnimation);
+        this.activity.cancelButton.startAnimation(activity.clickAnimation);
         this.activity.dialog.dismiss();
     }
 }

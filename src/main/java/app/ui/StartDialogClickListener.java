@@ -31,11 +31,11 @@ public class StartDialogClickListener implements View.OnClickListener {
         startActivity.cancelButton = (Button) startActivity.dialog.findViewById(2131230789);
         startActivity.sendButton = (Button) startActivity.dialog.findViewById(2131230793);
         startActivity.subjectInput = (EditText) startActivity.dialog.findViewById(2131230969);
-        startActivity.messageInput = (EditText) startActivity.dialog.findViewById(2131230787);
+        startActivity.commentInput = (EditText) startActivity.dialog.findViewById(2131230787);
         // The buttons get their listeners only after all four views are looked up, since both
         // listeners read these activity fields.
-        startActivity.cancelButton.setOnClickListener(new FeedbackCancelClickListener(startActivity));
-        startActivity.sendButton.setOnClickListener(new FeedbackSendClickListener(startActivity));
+        startActivity.cancelButton.setOnClickListener(new StartButtonListener(startActivity));
+        startActivity.sendButton.setOnClickListener(new StartEmailSendListener(startActivity));
         // A fully transparent window background, so only the content layout is drawn.
         startActivity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         startActivity.dialog.show();

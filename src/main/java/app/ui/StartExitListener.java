@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import com.dorratia.countrycapital.activity.StartActivity;
 
 public class StartExitListener implements View.OnClickListener {
@@ -18,6 +20,6 @@ public class StartExitListener implements View.OnClickListener {
         this.activity.dialog.dismiss();
         this.activity.finish();
 
-        androidx.core.app.b_2.a_2.a(this.activity);
+        ActivityCompat.finishAffinity(this.activity);
     }
 }

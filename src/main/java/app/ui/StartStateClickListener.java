@@ -16,7 +16,7 @@ public class StartStateClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the pager with category "State". The loader passes this string to getCapitals, so it
+     * Opens the pager with category "State". The loader passes this string to getStates, so it
      * must match the stored category name.
      */
     public void onClick(View view) {

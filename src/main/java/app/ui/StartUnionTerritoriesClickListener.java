@@ -17,7 +17,7 @@ public class StartUnionTerritoriesClickListener implements View.OnClickListener 
 
     /**
      * Opens the pager with category "Union Territories". PagerLoadCountriesTask passes any
-     * category other than "Flags" to getCapitals unchanged.
+     * category other than "Flags" to getStates unchanged.
      */
     public void onClick(View view) {
         this.activity.clearStartAnimations();

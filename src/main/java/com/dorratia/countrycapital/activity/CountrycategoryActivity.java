@@ -83,7 +83,7 @@ public class CountrycategoryActivity extends BaseActivity {
         // popping up when the screen opens.
         searchView.setActivated(true);
         searchView.setQueryHint("Search");
-        searchView.c();
+        searchView.onActionViewExpanded();
         searchView.setIconified(false);
         searchView.clearFocus();
 

@@ -81,7 +81,7 @@ public class CountrydetailActivity extends BaseActivity {
         country = (Country) getIntent().getSerializableExtra("details");
 
         // The flag image is looked up by its drawable name
-        int drawableResourceId = getResources().getIdentifier(country.flag, "drawable", getPackageName());
+        int drawableResourceId = getResources().getIdentifier(country.imageName, "drawable", getPackageName());
         // getIdentifier returns 0 when no drawable has that name. setBackgroundResource(0) then
         // just removes the background instead of failing.
         flagView.setBackgroundResource(drawableResourceId);

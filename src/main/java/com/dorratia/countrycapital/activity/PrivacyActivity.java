@@ -6,11 +6,11 @@ import android.text.Spanned;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.dorratia.countrycapital.R;
-
-import d.x_2;
 
 import app.ui.PrivacyAdListener;
 
@@ -45,15 +45,14 @@ public class PrivacyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
 
-        ((x_2) p()).e(2, 2);
+        getSupportActionBar().setDisplayOptions(2, 2);
 
-        // The action-bar object is fetched again and cast to x_2 below, so its e field can take
-        // the title.
-        d.a_2 actionBar = p();
+        // The action bar is fetched again below, so it can take the title.
+        ActionBar actionBar = getSupportActionBar();
 
         // Title shown in white
         Spanned spanText = Html.fromHtml("<font color=\"#ffffff\"> Privacy Policy </font>");
-        ((x_2) actionBar).e.setTitle(spanText);
+        actionBar.setTitle(spanText);
 
         // Each paragraph view is looked up by id from activity_privacy_policy. A missing id would
         // make its setText call throw.

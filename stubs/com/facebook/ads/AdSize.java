@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Facebook Audience Network ad SDK (an ad service, not rebuilt here): nothing is
+ * ever loaded or shown, isAdLoaded() is always false and AdView is a plain empty View.
+ */
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Facebook Audience Network ad SDK (an ad service, not rebuilt here): nothing is
+ * ever loaded or shown, isAdLoaded() is always false and AdView is a plain empty View.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public final class AudienceNetworkAds {
+    public static void initialize(Context context) {
+    }
+}
