@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,6 +27,8 @@ public final class AppHost {
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        // The device's decoder: every asset sound lasts 100 ms.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
