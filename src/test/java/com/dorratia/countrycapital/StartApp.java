@@ -18,9 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        long t0 = android.os.SystemClock.uptimeMillis();
         LogoActivity logo = AppHost.launch(LogoActivity.class, null);
-        System.out.println("elapsed " + (android.os.SystemClock.uptimeMillis() - t0) + " next=" + org.robolectric.Shadows.shadowOf(logo).peekNextStartedActivity());
         print(logo);
         AppHost.pass(2200);
         Activity screen = AppHost.follow(logo);
