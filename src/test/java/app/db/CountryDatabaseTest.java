@@ -1,6 +1,8 @@
 package app.db;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import org.robolectric.RuntimeEnvironment;
@@ -17,16 +19,21 @@ public class CountryDatabaseTest {
 
     private static void filled(List<Country> rows, String... fields) throws Exception {
         assertFalse(rows.isEmpty());
-        for (Country c : rows)
+        for (Country c : rows) {
             for (String f : fields) {
                 Object v = Country.class.getField(f).get(c);
                 assertTrue(c.name + "." + f, v != null && !v.toString().isEmpty());
             }
+        }
     }
 
     private static String scores(List<Country> rows, String category) {
         List<String> out = new ArrayList<>();
-        for (Country c : rows) if (category == null || c.name.equals(category)) out.add(c.name + c.score);
+        for (Country c : rows) {
+            if (category == null || c.name.equals(category)) {
+                out.add(c.name + c.score);
+            }
+        }
         return out.toString();
     }
 
@@ -37,7 +44,9 @@ public class CountryDatabaseTest {
         List<Country> asia = db.getCountries("Asia"), all = db.getCountries("All Countries");
         filled(all, "name", "label", "capital", "extra", "imageName", "continent", "currency",
                 "language", "area", "population", "callingCode", "government");
-        for (Country c : asia) assertEquals("Asia", c.continent);
+        for (Country c : asia) {
+            assertEquals("Asia", c.continent);
+        }
         assertTrue(all.size() >= 213 && all.size() > asia.size());
         List<Country> states = db.getStates("State"), uts = db.getStates("Union Territories");
         assertEquals(28, states.size());
@@ -63,7 +72,9 @@ public class CountryDatabaseTest {
     public void lastFiveKeepsFiveNewestPerCategoryAndSurvivesReopening() {
         CountryDatabase db = new CountryDatabase(context);
         db.saveReport("State", 7);
-        for (int i = 1; i <= 6; i++) db.saveReport("Flag", i);
+        for (int i = 1; i <= 6; i++) {
+            db.saveReport("Flag", i);
+        }
         db.close();
         CountryDatabase again = new CountryDatabase(context);
         assertEquals("[Flag2, Flag3, Flag4, Flag5, Flag6]", scores(again.getLastFive(), "Flag"));

@@ -1,6 +1,7 @@
 package app.lifecycle;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
 import org.junit.Test;

@@ -1,6 +1,9 @@
 package app.sqlite;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -75,7 +78,9 @@ public class PooledQueryTest {
         PooledQuery newer = new PooledQuery(3);
         newer.release();
         assertSame(newer, PooledQuery.pool.get(3));
-        for (int i = 1; i <= 15; i++) new PooledQuery(i).release();
+        for (int i = 1; i <= 15; i++) {
+            new PooledQuery(i).release();
+        }
         assertEquals(15, PooledQuery.pool.size());
         new PooledQuery(16).release();
         assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 10), Arrays.asList(PooledQuery.pool.keySet().toArray()));
