@@ -24,6 +24,7 @@ public class CountryFilter extends Filter
 	public FilterResults performFiltering(CharSequence constraint)
 	{
 
+		FilterResults filterResults = new FilterResults();
 		String term = constraint.toString();
 		// An empty term restores the full, unfiltered list.
 		if (!TextUtils.isEmpty(term))
@@ -51,15 +52,14 @@ public class CountryFilter extends Filter
 
 			}
 
-			adapter.filteredItems = list;
+			filterResults.values = list;
 		}
 		else
 		{
-			adapter.filteredItems = adapter.items;
+			filterResults.values = adapter.items;
 		}
 
-		FilterResults filterResults = new FilterResults();
-		filterResults.values = adapter.filteredItems;
+		// This runs on a worker thread, so the shown list is only swapped in publishResults.
 		return filterResults;
 	}
 

@@ -285,8 +285,8 @@ public class MainListAdapter extends RecyclerView.Adapter
 	}
 
 	/**
-	 * Caches one row's views. Its constructor also assigns the adapter-wide typeface and tts
-	 * fields, so every new holder replaces them.
+	 * Caches one row's views. Its constructor also assigns the adapter-wide typeface, so every new
+	 * holder replaces it, and starts the adapter-wide tts once, for the first holder.
 	 */
 	public class MainViewHolder extends RecyclerView.ViewHolder
 	{
@@ -319,7 +319,8 @@ public class MainListAdapter extends RecyclerView.Adapter
 
 			// Engine start-up is asynchronous. UK English is set only after start-up reports
 			// something other than ERROR.
-			tts = new TextToSpeech(context,
+			if (tts == null)
+				tts = new TextToSpeech(context,
 					new TextToSpeech.OnInitListener()
 					{
 

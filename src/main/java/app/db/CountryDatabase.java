@@ -43,8 +43,8 @@ public class CountryDatabase extends SQLiteOpenHelper {
             try {
                 installDatabase();
                 openDatabase();
-                // Report and Lastfive are created only on this first install, right after the
-                // asset copy. An existing file is expected to contain them already.
+                // Report and Lastfive are created on this first install, right after the asset
+                // copy, and again by resetDatabase. An existing file is expected to contain them.
                 db.execSQL("CREATE TABLE Report (Id INTEGER PRIMARY KEY AUTOINCREMENT,Category  TEXT, Score  INTEGER, Date  TEXT ); ");
                 db.execSQL("CREATE TABLE Lastfive (Id INTEGER PRIMARY KEY AUTOINCREMENT,Category  TEXT, Score  INTEGER, Date  TEXT ); ");
             } catch (Exception e) {
@@ -119,13 +119,17 @@ public class CountryDatabase extends SQLiteOpenHelper {
     public void resetDatabase() {
         File file = context.getDatabasePath("countrynew.db");
         if(file.exists()){
+            if (db != null) db.close();
             file.delete();
             // The copy and reopen happen only once the old file is confirmed gone. When there is
-            // no file to begin with, nothing is copied or opened.
+            // no file to begin with, nothing is copied or opened. The bundled copy has no Report
+            // or Lastfive, so they are made again here.
             if(!databaseFileExists()) {
                 try {
                     copyDatabaseFromAssets();
                     openDatabase();
+                    db.execSQL("CREATE TABLE Report (Id INTEGER PRIMARY KEY AUTOINCREMENT,Category  TEXT, Score  INTEGER, Date  TEXT ); ");
+                    db.execSQL("CREATE TABLE Lastfive (Id INTEGER PRIMARY KEY AUTOINCREMENT,Category  TEXT, Score  INTEGER, Date  TEXT ); ");
                 } catch (IOException ioe) {
                     throw new Error("Error copying database");
                 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,11 +22,16 @@ public class StartRateDialogClickListener implements View.OnClickListener {
 
     /**
      * Starts the store intent through the given context. The link names a fixed package id, not
-     * getPackageName().
+     * getPackageName(). Without a store app the same listing opens over http.
      */
     public void onClick(View view) {
         this.activity.playSound("click.mp3");
         this.activity.dialog.dismiss();
-        this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.geoquiz")));
+        try {
+            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.geoquiz")));
+        } catch (ActivityNotFoundException e) {
+            // No store app installed, fall back to the web page
+            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.example.geoquiz")));
+        }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import org.robolectric.RuntimeEnvironment;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import model.Country;
@@ -80,5 +81,17 @@ public class CountryDatabaseTest {
         assertEquals("[Flag2, Flag3, Flag4, Flag5, Flag6]", scores(again.getLastFive(), "Flag"));
         assertEquals("[State7]", scores(again.getLastFive(), "State"));
         assertEquals("[State7, Flag6]", scores(again.getReportScores(), null));
+    }
+
+    @Test
+    public void fileBelowVersionOneIsReplacedAndKeepsScoresAgain() {
+        File file = context.getDatabasePath("countrynew.db");
+        file.getParentFile().mkdirs();
+        android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(file, null).close();
+        CountryDatabase db = new CountryDatabase(context);
+        assertFalse(db.getCountries("Asia").isEmpty());
+        db.saveReport("Flag", 4);
+        assertEquals("[Flag4]", scores(db.getReportScores(), null));
+        assertEquals("[Flag4]", scores(db.getLastFive(), null));
     }
 }

@@ -10,11 +10,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -23,13 +26,22 @@ import java.util.function.BooleanSupplier;
  * background work finishes.
  */
 public final class AppHost {
+    private static final Map<Activity, ActivityController<?>> controllers = new WeakHashMap<>();
+
     private AppHost() {
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         // The device's decoder: every asset sound lasts 100 ms.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Takes the activity through pause, stop and destroy, as the system does when it goes. */
+    public static void destroy(Activity activity) {
+        controllers.get(activity).pause().stop().destroy();
     }
 
     /** The intent that the activity started last, or null. */

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.adapters.CountryFilter;
 import model.Country;
 
 /** Jobs 5 to 7: dashboard, country list with search, country detail. */
@@ -81,6 +82,8 @@ public class BrowseTest {
         assertEquals(first.name, shadowOf(detail.textToSpeech).getLastSpokenText());
         detail.backButton.performClick();
         assertTrue(detail.isFinishing());
+        AppHost.destroy(detail);
+        assertTrue(shadowOf(detail.textToSpeech).isShutdown());
         asia.backButton.performClick();
         assertTrue(asia.isFinishing());
     }
@@ -100,6 +103,9 @@ public class BrowseTest {
         }
         assertTrue(expected.contains("India") && expected.contains("Indonesia"));
 
+        // the worker thread's half of filtering leaves the shown list alone
+        new CountryFilter(all.countryAdapter).performFiltering("ind");
+        assertEquals(total, all.countryAdapter.getItemCount());
         all.searchView.setQuery("ind", false);
         AppHost.await(() -> all.countryAdapter.getItemCount() == expected.size());
         assertEquals(expected, names(all.countryAdapter.filteredItems));

@@ -67,6 +67,9 @@ public class PagerTest {
 
         pager.backButton.performClick();
         assertTrue(pager.isFinishing());
+        AppHost.destroy(pager);
+        assertTrue(shadowOf(pager.textToSpeech).isShutdown());
+        assertTrue(shadowOf(pager.pagerAdapter.tts).isShutdown());
     }
 
     @Test

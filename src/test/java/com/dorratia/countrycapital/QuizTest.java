@@ -147,4 +147,22 @@ public class QuizTest {
         assertEquals(null, next.resultDialog);
         assertEquals("2/" + total, next.progressText.getText().toString());
     }
+
+    @Test
+    public void lateAnswerCountsOnceAndNothingRunsAfterLeaving() throws Exception {
+        QuizActivity quiz = quiz(AppHost.launch(QuizcategoryActivity.class, null), 1);
+        int total = quiz.totalQuestions;
+        // answered in the last second: the question does not also time out
+        AppHost.pass(29000);
+        option(quiz, false).performClick();
+        AppHost.pass(2000);
+        assertEquals("1", quiz.wrongText.getText().toString());
+        assertEquals("2/" + total, quiz.progressText.getText().toString());
+
+        option(quiz, false).performClick();
+        AppHost.destroy(quiz);
+        AppHost.pass(31000);
+        assertEquals("2", quiz.wrongText.getText().toString());
+        assertEquals("2/" + total, quiz.progressText.getText().toString());
+    }
 }

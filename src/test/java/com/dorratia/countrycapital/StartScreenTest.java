@@ -83,8 +83,9 @@ public class StartScreenTest {
     }
 
     @Test
-    public void rateAppFallsBackToTheWebWithoutAStore() {
+    public void bothRateButtonsFallBackToTheWebWithoutAStore() {
         StartActivity start = start();
+        Dialog rate = ShadowDialog.getLatestDialog();
         start.menuButton.performClick();
         start.rateAppButton.performClick();
         assertEquals("market://details?id=com.dorratia.countrycapital", AppHost.started(start).getDataString());
@@ -99,6 +100,9 @@ public class StartScreenTest {
         packages.addIntentFilterForActivity(browser, web);
         start.rateAppButton.performClick();
         assertEquals("http://play.google.com/store/apps/details?id=com.dorratia.countrycapital",
+                AppHost.started(start).getDataString());
+        rate.findViewById(R.id.rateButton).performClick();
+        assertEquals("http://play.google.com/store/apps/details?id=com.example.geoquiz",
                 AppHost.started(start).getDataString());
     }
 

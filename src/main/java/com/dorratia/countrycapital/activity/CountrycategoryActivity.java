@@ -145,6 +145,9 @@ public class CountrycategoryActivity extends BaseActivity {
      */
     @Override
     public void onDestroy() {
+        if (countryAdapter != null && countryAdapter.tts != null) {
+            countryAdapter.tts.shutdown();
+        }
         if (bannerAdView != null) {
             bannerAdView.destroy();
         }

@@ -94,9 +94,9 @@ public class CountrydetailActivity extends BaseActivity {
         currencyView.setText(country.currency);
         callingCodeView.setText(country.callingCode);
         // Html.fromHtml renders <sup>2</sup> as a superscript, so a value of 100 shows as
-        // "100/Km²".
-        areaView.setText(Html.fromHtml(country.area+"/Km<sup>2</sup>"));
-        populationView.setText(Html.fromHtml(country.population + "/Km<sup>2</sup>"));
+        // "100 Km²". The population is a head count and has no unit.
+        areaView.setText(Html.fromHtml(country.area+" Km<sup>2</sup>"));
+        populationView.setText(country.population);
         governmentView.setText(country.government);
         timeZoneView.setText(country.timeZone);
         factView.setText(country.fact);
@@ -131,6 +131,9 @@ public class CountrydetailActivity extends BaseActivity {
      */
     @Override
     public void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         if (bannerAdView != null) {
             bannerAdView.destroy();
         }

@@ -54,4 +54,11 @@ public class LogoActivity extends AppCompatActivity {
         handler.postDelayed(new LogoLaunchRunnable(this), 2200);
 
     }
+
+    @Override
+    public void onDestroy() {
+        // A splash left before 2.2 s opens no start screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

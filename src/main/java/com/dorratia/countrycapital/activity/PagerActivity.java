@@ -150,6 +150,12 @@ public class PagerActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        if (pagerAdapter != null) {
+            pagerAdapter.tts.shutdown();
+        }
         if (bannerAdView != null) {
             bannerAdView.destroy();
         }

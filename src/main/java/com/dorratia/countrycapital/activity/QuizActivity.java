@@ -219,6 +219,8 @@ public class QuizActivity extends BaseActivity {
             for (int j = 0; j < questionSize; j++) {
                 tempList.add(j);
             }
+            // the question's own entry is no distractor, so the answer shows only once
+            tempList.remove(Integer.valueOf(i));
             Collections.shuffle(tempList);
 
             if (category.equals("Capital") || category.equals("State")) {
@@ -439,6 +441,8 @@ public class QuizActivity extends BaseActivity {
      * spaces in the data never turn a right pick into a wrong one.
      */
     public void checkAnswer(final String selected, final String expected, final TextView view, final LinearLayout prodImage) {
+        // The question is answered, so its timer must not also time it out during the delay below.
+        questionTimer.cancel();
         view.setTextColor(Color.parseColor("#FFFFFF"));
         if (selected.trim().equals(expected.trim())) {
             playSound("correct.mp3");
@@ -646,6 +650,10 @@ public class QuizActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (questionTimer != null) {
+            questionTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         if (adView != null) {
             adView.destroy();
         }
