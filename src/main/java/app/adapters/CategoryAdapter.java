@@ -46,7 +46,7 @@ public class CategoryAdapter extends RecyclerView.Adapter
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int index)
 	{
 		// call layout inflare
-		View v = LayoutInflater.from(parent.getContext()).inflate(2131427387, parent, false);
+		View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.report_card, parent, false);
 
 		CategoryViewHolder view = new CategoryViewHolder(v);
 

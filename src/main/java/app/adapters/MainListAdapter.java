@@ -59,7 +59,7 @@ public class MainListAdapter extends RecyclerView.Adapter
 		CountryDatabase db = new CountryDatabase(context);
 		// Loaded once and shared by every row's click.
 		clickAnimation = AnimationUtils.loadAnimation(
-				context, 2130772000);
+				context, R.anim.click_anim);
 
 		this.mode = mode;
 
@@ -70,13 +70,13 @@ public class MainListAdapter extends RecyclerView.Adapter
 	{
 		// call layout inflare
 		View v = LayoutInflater.from(parent.getContext()).inflate(
-				2131427368, parent, false);
+				R.layout.item_country, parent, false);
 
 		// In score mode the row uses a different layout in place of the default one.
 		if (this.mode.equals("score"))
 		{
 			v = LayoutInflater.from(parent.getContext()).inflate(
-					2131427371, parent, false);
+					R.layout.item_score, parent, false);
 		}
 		MainViewHolder view = new MainViewHolder(v);
 
@@ -99,76 +99,76 @@ public class MainListAdapter extends RecyclerView.Adapter
 		switch (r)
 		{
 			case 1:
-				holder.rankText.setBackgroundResource(2131165185);
+				holder.rankText.setBackgroundResource(R.drawable.rank_1);
 				break;
 			case 2:
-				holder.rankText.setBackgroundResource(2131165196);
+				holder.rankText.setBackgroundResource(R.drawable.rank_2);
 				break;
 			case 3:
-				holder.rankText.setBackgroundResource(2131165198);
+				holder.rankText.setBackgroundResource(R.drawable.rank_3);
 				break;
 			case 4:
-				holder.rankText.setBackgroundResource(2131165199);
+				holder.rankText.setBackgroundResource(R.drawable.rank_4);
 				break;
 			case 5:
-				holder.rankText.setBackgroundResource(2131165200);
+				holder.rankText.setBackgroundResource(R.drawable.rank_5);
 				break;
 			case 6:
-				holder.rankText.setBackgroundResource(2131165201);
+				holder.rankText.setBackgroundResource(R.drawable.rank_6);
 				break;
 			case 7:
-				holder.rankText.setBackgroundResource(2131165202);
+				holder.rankText.setBackgroundResource(R.drawable.rank_7);
 				break;
 			case 8:
-				holder.rankText.setBackgroundResource(2131165203);
+				holder.rankText.setBackgroundResource(R.drawable.rank_8);
 				break;
 
 			case 9:
-				holder.rankText.setBackgroundResource(2131165204);
+				holder.rankText.setBackgroundResource(R.drawable.rank_9);
 				break;
 
 			case 10:
-				holder.rankText.setBackgroundResource(2131165186);
+				holder.rankText.setBackgroundResource(R.drawable.rank_10);
 				break;
 
 			case 11:
-				holder.rankText.setBackgroundResource(2131165187);
+				holder.rankText.setBackgroundResource(R.drawable.rank_11);
 				break;
 
 			case 12:
-				holder.rankText.setBackgroundResource(2131165188);
+				holder.rankText.setBackgroundResource(R.drawable.rank_12);
 				break;
 
 			case 13:
-				holder.rankText.setBackgroundResource(2131165189);
+				holder.rankText.setBackgroundResource(R.drawable.rank_13);
 				break;
 
 			case 14:
-				holder.rankText.setBackgroundResource(2131165190);
+				holder.rankText.setBackgroundResource(R.drawable.rank_14);
 				break;
 
 			case 15:
-				holder.rankText.setBackgroundResource(2131165191);
+				holder.rankText.setBackgroundResource(R.drawable.rank_15);
 				break;
 
 			case 16:
-				holder.rankText.setBackgroundResource(2131165192);
+				holder.rankText.setBackgroundResource(R.drawable.rank_16);
 				break;
 
 			case 17:
-				holder.rankText.setBackgroundResource(2131165193);
+				holder.rankText.setBackgroundResource(R.drawable.rank_17);
 				break;
 
 			case 18:
-				holder.rankText.setBackgroundResource(2131165194);
+				holder.rankText.setBackgroundResource(R.drawable.rank_18);
 				break;
 
 			case 19:
-				holder.rankText.setBackgroundResource(2131165195);
+				holder.rankText.setBackgroundResource(R.drawable.rank_19);
 				break;
 
 			case 0:
-				holder.rankText.setBackgroundResource(2131165197);
+				holder.rankText.setBackgroundResource(R.drawable.rank_20);
 				break;
 		}
 
@@ -188,76 +188,76 @@ public class MainListAdapter extends RecyclerView.Adapter
 			switch (r)
 			{
 				case 1:
-					holder.rankLayout.setBackgroundResource(2131165341);
+					holder.rankLayout.setBackgroundResource(R.drawable.row_1);
 					break;
 				case 2:
-					holder.rankLayout.setBackgroundResource(2131165352);
+					holder.rankLayout.setBackgroundResource(R.drawable.row_2);
 					break;
 				case 3:
-					holder.rankLayout.setBackgroundResource(2131165354);
+					holder.rankLayout.setBackgroundResource(R.drawable.row_3);
 					break;
 				case 4:
-					holder.rankLayout.setBackgroundResource(2131165355);
+					holder.rankLayout.setBackgroundResource(R.drawable.row_4);
 					break;
 				case 5:
-					holder.rankLayout.setBackgroundResource(2131165356);
+					holder.rankLayout.setBackgroundResource(R.drawable.row_5);
 					break;
 				case 6:
-					holder.rankLayout.setBackgroundResource(2131165357);
+					holder.rankLayout.setBackgroundResource(R.drawable.row_6);
 					break;
 				case 7:
-					holder.rankLayout.setBackgroundResource(2131165358);
+					holder.rankLayout.setBackgroundResource(R.drawable.row_7);
 					break;
 				case 8:
-					holder.rankLayout.setBackgroundResource(2131165359);
+					holder.rankLayout.setBackgroundResource(R.drawable.row_8);
 					break;
 
 				case 9:
-					holder.rankLayout.setBackgroundResource(2131165360);
+					holder.rankLayout.setBackgroundResource(R.drawable.row_9);
 					break;
 
 				case 10:
-					holder.rankLayout.setBackgroundResource(2131165342);
+					holder.rankLayout.setBackgroundResource(R.drawable.row_10);
 					break;
 
 				case 11:
-					holder.rankLayout.setBackgroundResource(2131165343);
+					holder.rankLayout.setBackgroundResource(R.drawable.row_11);
 					break;
 
 				case 12:
-					holder.rankLayout.setBackgroundResource(2131165344);
+					holder.rankLayout.setBackgroundResource(R.drawable.row_12);
 					break;
 
 				case 13:
-					holder.rankLayout.setBackgroundResource(2131165345);
+					holder.rankLayout.setBackgroundResource(R.drawable.row_13);
 					break;
 
 				case 14:
-					holder.rankLayout.setBackgroundResource(2131165346);
+					holder.rankLayout.setBackgroundResource(R.drawable.row_14);
 					break;
 
 				case 15:
-					holder.rankLayout.setBackgroundResource(2131165347);
+					holder.rankLayout.setBackgroundResource(R.drawable.row_15);
 					break;
 
 				case 16:
-					holder.rankLayout.setBackgroundResource(2131165348);
+					holder.rankLayout.setBackgroundResource(R.drawable.row_16);
 					break;
 
 				case 17:
-					holder.rankLayout.setBackgroundResource(2131165349);
+					holder.rankLayout.setBackgroundResource(R.drawable.row_17);
 					break;
 
 				case 18:
-					holder.rankLayout.setBackgroundResource(2131165350);
+					holder.rankLayout.setBackgroundResource(R.drawable.row_18);
 					break;
 
 				case 19:
-					holder.rankLayout.setBackgroundResource(2131165351);
+					holder.rankLayout.setBackgroundResource(R.drawable.row_19);
 					break;
 
 				case 0:
-					holder.rankLayout.setBackgroundResource(2131165353);
+					holder.rankLayout.setBackgroundResource(R.drawable.row_20);
 					break;
 			}
 			holder.titleText.setText(d.name);
@@ -304,7 +304,7 @@ public class MainListAdapter extends RecyclerView.Adapter
 
 			rankLayout = (RelativeLayout) v
 					.findViewById(R.id.rankLayout);
-			ImageView imageView = (ImageView) v.findViewById(2131230839);
+			ImageView imageView = (ImageView) v.findViewById(R.id.rowImage);
 			titleText = (TextView) v.findViewById(R.id.titleText);
 			flagImage = (ImageView) v.findViewById(R.id.flagImage);
 			subtitleText = (TextView) v

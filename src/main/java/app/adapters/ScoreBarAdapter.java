@@ -46,7 +46,7 @@ public class ScoreBarAdapter extends RecyclerView.Adapter
 	{
 		// call layout inflare
 		View v = LayoutInflater.from(parent.getContext()).inflate(
-				2131427369, parent, false);
+				R.layout.item_bar, parent, false);
 
 		
 		BarViewHolder view = new BarViewHolder(v);
@@ -91,7 +91,7 @@ public class ScoreBarAdapter extends RecyclerView.Adapter
 		if (progress < 20)
 		{
 			Drawable drawable = context.getResources().getDrawable(
-					2131165603);
+					R.drawable.progress_green);
 			holder.progressBar.setProgressDrawable(drawable);
 			 holder.percentText.setTextColor(Color.parseColor("#82CD4E"));// green
 		}
@@ -99,7 +99,7 @@ public class ScoreBarAdapter extends RecyclerView.Adapter
 		else if (progress >= 20 && progress < 40)
 		{
 			Drawable drawable = context.getResources().getDrawable(
-					2131165606);
+					R.drawable.progress_orange);
 			holder.progressBar.setProgressDrawable(drawable);
 			 holder.percentText.setTextColor(Color.parseColor("#FFA304"));// orange
 		}
@@ -107,7 +107,7 @@ public class ScoreBarAdapter extends RecyclerView.Adapter
 		else if (progress >= 40 && progress < 60)
 		{
 			Drawable drawable = context.getResources().getDrawable(
-					2131165605);
+					R.drawable.progress_purple);
 			holder.progressBar.setProgressDrawable(drawable);
 			 holder.percentText.setTextColor(Color.parseColor("#8D44CC"));// purple
 		}
@@ -115,7 +115,7 @@ public class ScoreBarAdapter extends RecyclerView.Adapter
 		else if (progress >= 60 && progress < 80)
 		{
 			Drawable drawable = context.getResources().getDrawable(
-					2131165602);
+					R.drawable.progress_blue);
 			holder.progressBar.setProgressDrawable(drawable);
 			holder.percentText.setTextColor(Color.parseColor("#0085AB"));// blue
 		}
@@ -123,7 +123,7 @@ public class ScoreBarAdapter extends RecyclerView.Adapter
 		else
 		{
 			Drawable drawable = context.getResources().getDrawable(
-					2131165604);
+					R.drawable.progress_pink);
 			holder.progressBar.setProgressDrawable(drawable);
 			holder.percentText.setTextColor(Color.parseColor("#FF8CBD"));//pink
 		}
@@ -149,11 +149,11 @@ public class ScoreBarAdapter extends RecyclerView.Adapter
 		public BarViewHolder(View v)
 		{
 			super(v);
-			nameText = (TextView) v.findViewById(2131231018);
+			nameText = (TextView) v.findViewById(R.id.barText);
 			progressBar = (ProgressBar) v
 					.findViewById(R.id.progressBar);
 			percentText = (TextView) v
-					.findViewById(2131231028);
+					.findViewById(R.id.percentText);
 		}
 	}
 }

@@ -37,7 +37,7 @@ public class SpeakingAdapter extends RecyclerView.Adapter
 		this.context = context;
 		this.items = items;
 		AnimationUtils.loadAnimation(context,
-				2130772000);
+				R.anim.click_anim);
 		// One speech engine is created per adapter. Start-up is asynchronous, and a Hindi (India)
 		// locale is set only after start-up reports something other than ERROR.
 		tts = new TextToSpeech(context,
@@ -60,7 +60,7 @@ public class SpeakingAdapter extends RecyclerView.Adapter
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int index)
 	{
 		// call layout inflare
-		View v = LayoutInflater.from(parent.getContext()).inflate(2131427370, parent, false);
+		View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pager, parent, false);
 
 		ItemViewHolder view = new ItemViewHolder(v);
 

@@ -25,7 +25,7 @@ public class DashboardSettingsListener implements View.OnClickListener {
         // Each click builds a new Dialog and replaces activity.dialog, which the dismiss listener
         // later closes.
         this.activity.dialog = new Dialog(this.activity);
-        this.activity.dialog.setContentView(2131427388);
+        this.activity.dialog.setContentView(R.layout.settings_dialog);
         // findViewById must run after setContentView, otherwise the button is not found.
         Button btDismiss = this.activity.dialog.findViewById(R.id.btn_dismiss_dialog);
         btDismiss.setOnClickListener(new DashboardDialogDismissListener(activity));

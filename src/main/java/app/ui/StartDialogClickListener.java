@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.dorratia.countrycapital.R;
 import com.dorratia.countrycapital.activity.StartActivity;
 
 public class StartDialogClickListener implements View.OnClickListener {
@@ -27,11 +28,11 @@ public class StartDialogClickListener implements View.OnClickListener {
         this.activity.playSound("click.mp3");
         StartActivity startActivity = this.activity;
         startActivity.dialog = new Dialog(startActivity);
-        startActivity.dialog.setContentView(2131427367);
-        startActivity.cancelButton = (Button) startActivity.dialog.findViewById(2131230789);
-        startActivity.sendButton = (Button) startActivity.dialog.findViewById(2131230793);
-        startActivity.subjectInput = (EditText) startActivity.dialog.findViewById(2131230969);
-        startActivity.commentInput = (EditText) startActivity.dialog.findViewById(2131230787);
+        startActivity.dialog.setContentView(R.layout.custom_feedback);
+        startActivity.cancelButton = (Button) startActivity.dialog.findViewById(R.id.feedbackCancel);
+        startActivity.sendButton = (Button) startActivity.dialog.findViewById(R.id.feedbackSend);
+        startActivity.subjectInput = (EditText) startActivity.dialog.findViewById(R.id.feedbackSubject);
+        startActivity.commentInput = (EditText) startActivity.dialog.findViewById(R.id.feedbackMessage);
         // The buttons get their listeners only after all four views are looked up, since both
         // listeners read these activity fields.
         startActivity.cancelButton.setOnClickListener(new StartButtonListener(startActivity));

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
+import com.dorratia.countrycapital.R;
 import com.dorratia.countrycapital.activity.StartActivity;
 
 public class StartMenuDialogClickListener implements View.OnClickListener {
@@ -28,11 +29,11 @@ public class StartMenuDialogClickListener implements View.OnClickListener {
         StartActivity startActivity = this.activity;
         startActivity.menuDialog = new Dialog(startActivity);
         startActivity.menuDialog.setCanceledOnTouchOutside(true);
-        startActivity.menuDialog.setContentView(2131427392);
-        startActivity.privacyButton = (ImageView) startActivity.menuDialog.findViewById(2131230859);
-        startActivity.rateAppButton = (ImageView) startActivity.menuDialog.findViewById(2131230861);
-        startActivity.feedbackButton = (ImageView) startActivity.menuDialog.findViewById(2131230847);
-        startActivity.shareAppButton = (ImageView) startActivity.menuDialog.findViewById(2131230864);
+        startActivity.menuDialog.setContentView(R.layout.menu_dialog);
+        startActivity.privacyButton = (ImageView) startActivity.menuDialog.findViewById(R.id.menuPrivacy);
+        startActivity.rateAppButton = (ImageView) startActivity.menuDialog.findViewById(R.id.menuRate);
+        startActivity.feedbackButton = (ImageView) startActivity.menuDialog.findViewById(R.id.menuFeedback);
+        startActivity.shareAppButton = (ImageView) startActivity.menuDialog.findViewById(R.id.menuShare);
         // Each icon is a ninth of the screen width on both sides
         startActivity.setViewSize(startActivity.privacyButton, startActivity.getScreenSize().x / 9, startActivity.getScreenSize().x / 9);
         startActivity.setViewSize(startActivity.rateAppButton, startActivity.getScreenSize().x / 9, startActivity.getScreenSize().x / 9);
