@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -30,8 +31,8 @@ public class DashboardSettingsListener implements View.OnClickListener {
         Button btDismiss = this.activity.dialog.findViewById(R.id.btn_dismiss_dialog);
         btDismiss.setOnClickListener(new DashboardDialogDismissListener(activity));
 
-        // A color of 0 is fully transparent, so only the layout's own background shows.
-        this.activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background, so only the layout's own background shows.
+        this.activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.activity.dialog.show();
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import com.dorratia.countrycapital.activity.PagerActivity;
@@ -19,6 +20,6 @@ public class PagerSpeakClickListener implements View.OnClickListener {
         this.activity.playSound("click.mp3");
         // Reads the page from activity.position, which the page-change listener updates. An empty
         // country list makes get() throw.
-        this.activity.textToSpeech.speak("The capital of " + this.activity.countries.get(this.activity.position).name + " is " + this.activity.countries.get(this.activity.position).capital, 0, null, null);
+        this.activity.textToSpeech.speak("The capital of " + this.activity.countries.get(this.activity.position).name + " is " + this.activity.countries.get(this.activity.position).capital, TextToSpeech.QUEUE_FLUSH, null, null);
     }
 }

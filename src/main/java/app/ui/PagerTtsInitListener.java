@@ -16,11 +16,11 @@ public class PagerTtsInitListener implements TextToSpeech.OnInitListener {
     }
 
     /**
-     * Sets the language only when the status is not the error value -1. Otherwise the engine keeps
+     * Sets the language only when the status is not ERROR. Otherwise the engine keeps
      * its default.
      */
     public void onInit(int status) {
-        if (status != -1) {
+        if (status != TextToSpeech.ERROR) {
             this.activity.textToSpeech.setLanguage(new Locale("eng", "IN"));
         }
     }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -38,7 +39,7 @@ public class StartDialogClickListener implements View.OnClickListener {
         startActivity.cancelButton.setOnClickListener(new StartButtonListener(startActivity));
         startActivity.sendButton.setOnClickListener(new StartEmailSendListener(startActivity));
         // A fully transparent window background, so only the content layout is drawn.
-        startActivity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        startActivity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         startActivity.dialog.show();
     }
 }

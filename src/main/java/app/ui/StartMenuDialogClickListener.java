@@ -1,8 +1,11 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
@@ -45,11 +48,11 @@ public class StartMenuDialogClickListener implements View.OnClickListener {
         startActivity.rateAppButton.setOnClickListener(new StartRateAppClickListener(startActivity));
         startActivity.feedbackButton.setOnClickListener(new StartDialogClickListener(startActivity));
         startActivity.shareAppButton.setOnClickListener(new StartShareAppClickListener(startActivity));
-        startActivity.menuDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        startActivity.menuDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         startActivity.menuDialog.show();
         // Full width, wrapped height, pinned to the top of the screen
         Window window = startActivity.menuDialog.getWindow();
-        window.setLayout(-1, -2);
-        window.setGravity(48);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.TOP);
     }
 }

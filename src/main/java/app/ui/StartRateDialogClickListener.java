@@ -28,10 +28,10 @@ public class StartRateDialogClickListener implements View.OnClickListener {
         this.activity.playSound("click.mp3");
         this.activity.dialog.dismiss();
         try {
-            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.geoquiz")));
+            this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.geoquiz")));
         } catch (ActivityNotFoundException e) {
             // No store app installed, fall back to the web page
-            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.example.geoquiz")));
+            this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.example.geoquiz")));
         }
     }
 }

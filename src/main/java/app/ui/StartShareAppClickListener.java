@@ -22,9 +22,9 @@ public class StartShareAppClickListener implements View.OnClickListener {
         this.activity.clearAnimations();
         this.activity.shareAppButton.startAnimation(this.activity.slideAnimation);
         this.activity.playSound("click.mp3");
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.TEXT", "Invite you to install this app : https://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
+        intent.putExtra(Intent.EXTRA_TEXT, "Invite you to install this app : https://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
         this.activity.startActivity(Intent.createChooser(intent, "Share App"));
     }
 }

@@ -2,6 +2,7 @@ package com.dorratia.countrycapital.activity;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -93,7 +94,7 @@ public class StartActivity extends BaseActivity {
     public Dialog openDialog(int layout) {
         Dialog shown = new Dialog(this);
         shown.setContentView(layout);
-        shown.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        shown.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         shown.show();
         return shown;
     }
