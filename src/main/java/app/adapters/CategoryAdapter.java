@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -113,17 +112,15 @@ public class CategoryAdapter extends RecyclerView.Adapter
 		{
 			super(v);
 
-			LinearLayout parent = (LinearLayout) v
-					.findViewById(R.id.cardLayout);
-			nameText = (TextView) v.findViewById(R.id.nameText);
+			nameText = v.findViewById(R.id.nameText);
 
-			countText = (TextView) v
+			countText = v
 					.findViewById(R.id.countText);
 
-			subtitleText = (TextView) v
+			subtitleText = v
 					.findViewById(R.id.subtitleText);
 
-			itemList = (RecyclerView) v
+			itemList = v
 					.findViewById(R.id.rv);
 		}
 	}

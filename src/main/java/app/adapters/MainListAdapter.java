@@ -302,15 +302,14 @@ public class MainListAdapter extends RecyclerView.Adapter
 		{
 			super(v);
 
-			rankLayout = (RelativeLayout) v
+			rankLayout = v
 					.findViewById(R.id.rankLayout);
-			ImageView imageView = (ImageView) v.findViewById(R.id.rowImage);
-			titleText = (TextView) v.findViewById(R.id.titleText);
-			flagImage = (ImageView) v.findViewById(R.id.flagImage);
-			subtitleText = (TextView) v
+			titleText = v.findViewById(R.id.titleText);
+			flagImage = v.findViewById(R.id.flagImage);
+			subtitleText = v
 					.findViewById(R.id.subtitleText);
 
-			rankText = (TextView) v.findViewById(R.id.rankText);
+			rankText = v.findViewById(R.id.rankText);
 
 			// getting the asset manager so that we can
 			// get in the assets folder

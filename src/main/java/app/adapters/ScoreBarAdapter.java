@@ -149,10 +149,10 @@ public class ScoreBarAdapter extends RecyclerView.Adapter
 		public BarViewHolder(View v)
 		{
 			super(v);
-			nameText = (TextView) v.findViewById(R.id.barText);
-			progressBar = (ProgressBar) v
+			nameText = v.findViewById(R.id.barText);
+			progressBar = v
 					.findViewById(R.id.progressBar);
-			percentText = (TextView) v
+			percentText = v
 					.findViewById(R.id.percentText);
 		}
 	}

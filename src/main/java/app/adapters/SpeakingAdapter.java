@@ -112,13 +112,13 @@ public class SpeakingAdapter extends RecyclerView.Adapter
 		{
 			super(v);
 
-			titleText = (TextView) v.findViewById(R.id.titleText);
-			subtitleText = (TextView) v
+			titleText = v.findViewById(R.id.titleText);
+			subtitleText = v
 					.findViewById(R.id.subtitleText);
 
-			flagImage = (ImageView) v.findViewById(R.id.flagImage);
-			detailText = (TextView) v.findViewById(R.id.detailText);
-			extraText = (TextView) v.findViewById(R.id.extraText);
+			flagImage = v.findViewById(R.id.flagImage);
+			detailText = v.findViewById(R.id.detailText);
+			extraText = v.findViewById(R.id.extraText);
 		}
 	}
 }

@@ -41,8 +41,7 @@ public class PagerLoadCountriesTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void voids) {
         this.activity.progressDialog.dismiss();
         super.onPostExecute(voids);
-        PagerActivity pagerActivity = this.activity;
-        pagerActivity.pagerAdapter = new SpeakingAdapter(pagerActivity, pagerActivity.countries);
+        this.activity.pagerAdapter = new SpeakingAdapter(this.activity, this.activity.countries);
         this.activity.viewPager.setAdapter(this.activity.pagerAdapter);
         this.activity.pagerAdapter.notifyDataSetChanged();
         this.activity.viewPager.setCurrentItem(this.activity.position);

@@ -21,8 +21,7 @@ public class PagerNextClickListener implements View.OnClickListener {
         this.activity.playSound("click.mp3");
         this.activity.clearAnimations();
         this.activity.nextButton.startAnimation(this.activity.slideAnimation);
-        PagerActivity pagerActivity = this.activity;
-        pagerActivity.position++;
+        this.activity.position++;
         if (this.activity.position >= this.activity.countries.size()) {
             this.activity.position = Math.max(this.activity.countries.size() - 1, 0);
         }

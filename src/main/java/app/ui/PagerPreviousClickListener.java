@@ -21,8 +21,7 @@ public class PagerPreviousClickListener implements View.OnClickListener {
         this.activity.playSound("click.mp3");
         this.activity.clearAnimations();
         this.activity.previousButton.startAnimation(this.activity.slideAnimation);
-        PagerActivity pagerActivity = this.activity;
-        pagerActivity.position--;
+        this.activity.position--;
         if (this.activity.position < 0) {
             this.activity.position = 0;
         }

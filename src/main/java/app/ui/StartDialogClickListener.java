@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 
 import com.dorratia.countrycapital.R;
 import com.dorratia.countrycapital.activity.StartActivity;
@@ -27,19 +25,18 @@ public class StartDialogClickListener implements View.OnClickListener {
         this.activity.clearAnimations();
         this.activity.feedbackButton.startAnimation(this.activity.slideAnimation);
         this.activity.playSound("click.mp3");
-        StartActivity startActivity = this.activity;
-        startActivity.dialog = new Dialog(startActivity);
-        startActivity.dialog.setContentView(R.layout.custom_feedback);
-        startActivity.cancelButton = (Button) startActivity.dialog.findViewById(R.id.feedbackCancel);
-        startActivity.sendButton = (Button) startActivity.dialog.findViewById(R.id.feedbackSend);
-        startActivity.subjectInput = (EditText) startActivity.dialog.findViewById(R.id.feedbackSubject);
-        startActivity.commentInput = (EditText) startActivity.dialog.findViewById(R.id.feedbackMessage);
+        this.activity.dialog = new Dialog(this.activity);
+        this.activity.dialog.setContentView(R.layout.custom_feedback);
+        this.activity.cancelButton = this.activity.dialog.findViewById(R.id.feedbackCancel);
+        this.activity.sendButton = this.activity.dialog.findViewById(R.id.feedbackSend);
+        this.activity.subjectInput = this.activity.dialog.findViewById(R.id.feedbackSubject);
+        this.activity.commentInput = this.activity.dialog.findViewById(R.id.feedbackMessage);
         // The buttons get their listeners only after all four views are looked up, since both
         // listeners read these activity fields.
-        startActivity.cancelButton.setOnClickListener(new StartButtonListener(startActivity));
-        startActivity.sendButton.setOnClickListener(new StartEmailSendListener(startActivity));
+        this.activity.cancelButton.setOnClickListener(new StartButtonListener(this.activity));
+        this.activity.sendButton.setOnClickListener(new StartEmailSendListener(this.activity));
         // A fully transparent window background, so only the content layout is drawn.
-        startActivity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        startActivity.dialog.show();
+        this.activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        this.activity.dialog.show();
     }
 }

@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ImageView;
 
 import com.dorratia.countrycapital.R;
 import com.dorratia.countrycapital.activity.StartActivity;
@@ -29,29 +28,28 @@ public class StartMenuDialogClickListener implements View.OnClickListener {
         this.activity.clearStartAnimations();
         this.activity.menuButton.startAnimation(this.activity.slideAnimation);
         this.activity.playSound("click.mp3");
-        StartActivity startActivity = this.activity;
-        startActivity.menuDialog = new Dialog(startActivity);
-        startActivity.menuDialog.setCanceledOnTouchOutside(true);
-        startActivity.menuDialog.setContentView(R.layout.menu_dialog);
-        startActivity.privacyButton = (ImageView) startActivity.menuDialog.findViewById(R.id.menuPrivacy);
-        startActivity.rateAppButton = (ImageView) startActivity.menuDialog.findViewById(R.id.menuRate);
-        startActivity.feedbackButton = (ImageView) startActivity.menuDialog.findViewById(R.id.menuFeedback);
-        startActivity.shareAppButton = (ImageView) startActivity.menuDialog.findViewById(R.id.menuShare);
+        this.activity.menuDialog = new Dialog(this.activity);
+        this.activity.menuDialog.setCanceledOnTouchOutside(true);
+        this.activity.menuDialog.setContentView(R.layout.menu_dialog);
+        this.activity.privacyButton = this.activity.menuDialog.findViewById(R.id.menuPrivacy);
+        this.activity.rateAppButton = this.activity.menuDialog.findViewById(R.id.menuRate);
+        this.activity.feedbackButton = this.activity.menuDialog.findViewById(R.id.menuFeedback);
+        this.activity.shareAppButton = this.activity.menuDialog.findViewById(R.id.menuShare);
         // Each icon is a ninth of the screen width on both sides
-        startActivity.setViewSize(startActivity.privacyButton, startActivity.getScreenSize().x / 9, startActivity.getScreenSize().x / 9);
-        startActivity.setViewSize(startActivity.rateAppButton, startActivity.getScreenSize().x / 9, startActivity.getScreenSize().x / 9);
-        startActivity.setViewSize(startActivity.feedbackButton, startActivity.getScreenSize().x / 9, startActivity.getScreenSize().x / 9);
-        startActivity.setViewSize(startActivity.shareAppButton, startActivity.getScreenSize().x / 9, startActivity.getScreenSize().x / 9);
+        this.activity.setViewSize(this.activity.privacyButton, this.activity.getScreenSize().x / 9, this.activity.getScreenSize().x / 9);
+        this.activity.setViewSize(this.activity.rateAppButton, this.activity.getScreenSize().x / 9, this.activity.getScreenSize().x / 9);
+        this.activity.setViewSize(this.activity.feedbackButton, this.activity.getScreenSize().x / 9, this.activity.getScreenSize().x / 9);
+        this.activity.setViewSize(this.activity.shareAppButton, this.activity.getScreenSize().x / 9, this.activity.getScreenSize().x / 9);
         // Each listener is handed the activity, not the dialog, so it reaches the icons through
         // the fields set above.
-        startActivity.privacyButton.setOnClickListener(new StartPrivacyClickListener(startActivity));
-        startActivity.rateAppButton.setOnClickListener(new StartRateAppClickListener(startActivity));
-        startActivity.feedbackButton.setOnClickListener(new StartDialogClickListener(startActivity));
-        startActivity.shareAppButton.setOnClickListener(new StartShareAppClickListener(startActivity));
-        startActivity.menuDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        startActivity.menuDialog.show();
+        this.activity.privacyButton.setOnClickListener(new StartPrivacyClickListener(this.activity));
+        this.activity.rateAppButton.setOnClickListener(new StartRateAppClickListener(this.activity));
+        this.activity.feedbackButton.setOnClickListener(new StartDialogClickListener(this.activity));
+        this.activity.shareAppButton.setOnClickListener(new StartShareAppClickListener(this.activity));
+        this.activity.menuDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        this.activity.menuDialog.show();
         // Full width, wrapped height, pinned to the top of the screen
-        Window window = startActivity.menuDialog.getWindow();
+        Window window = this.activity.menuDialog.getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.TOP);
     }

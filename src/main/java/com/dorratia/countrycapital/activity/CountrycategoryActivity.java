@@ -61,8 +61,8 @@ public class CountrycategoryActivity extends BaseActivity {
         setContentView(R. layout.activity_categorylist);
 
         slideAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
-        backButton = (ImageView)findViewById(R.id.backButton);
-        titleView = (TextView)findViewById(R.id.title_tv);
+        backButton = findViewById(R.id.backButton);
+        titleView = findViewById(R.id.title_tv);
 
         backButton.setOnClickListener(new CountrycategoryBackListener(this));
 
@@ -71,14 +71,14 @@ public class CountrycategoryActivity extends BaseActivity {
         // and this line would then throw.
         pageName = getIntent().getExtras().getString("pagename");
         countryDbHelper = new CountryDatabase(CountrycategoryActivity.this);
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // A grid with span count 1 lays the items out as a single column.
         GridLayoutManager incidentLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         recyclerView.setLayoutManager(incidentLayoutManager);
         // The last argument is the display width in pixels.
         countryAdapter = new MainListAdapter(CountrycategoryActivity.this, countries, pageName, getScreenSize().x);
         recyclerView.setAdapter(countryAdapter);
-        searchView = (SearchView)findViewById(R.id.search_view);
+        searchView = findViewById(R.id.search_view);
         // The search field opens already expanded. clearFocus afterwards keeps the keyboard from
         // popping up when the screen opens.
         searchView.setActivated(true);
@@ -122,7 +122,7 @@ public class CountrycategoryActivity extends BaseActivity {
         // The banner is created in code and added to the layout's container before it is loaded.
         bannerAdView = new AdView(this, getResources().getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = (LinearLayout)findViewById(R.id.bannerad_container);
+        LinearLayout adContainer = findViewById(R.id.bannerad_container);
         adContainer.addView(bannerAdView);
 
         bannerAdView.loadAd();

@@ -61,21 +61,21 @@ public class CountrydetailActivity extends BaseActivity {
         setContentView(R.layout. activity_country_detail);
 
         slideAnimation = AnimationUtils.loadAnimation(CountrydetailActivity.this, R.anim.blink);
-        backButton = (ImageView)findViewById(R.id.backButton);
-        speakButton = (ImageView)findViewById(R.id.speakButton);
-        flagView = (ImageView)findViewById(R.id.flag_iv);
-        nameView = (TextView)findViewById(R.id.countryName_tv);
-        officialNameView =(TextView)findViewById(R.id.Ocountryname_tv);
-        capitalView = (TextView)findViewById(R.id.countrycapital_tv);
-        continentView = (TextView)findViewById(R.id.continent_tv);
-        languageView = (TextView)findViewById(R.id.countrylanguage_tv);
-        currencyView = (TextView)findViewById(R.id.currency_tv);
-        callingCodeView =(TextView)findViewById(R.id.phonecode_tv);
-        areaView = (TextView)findViewById(R.id.area_tv);
-        populationView = (TextView)findViewById(R.id.population_tv);
-        governmentView = (TextView)findViewById(R.id.govform_tv);
-        timeZoneView = (TextView)findViewById(R.id.timezone_tv);
-        factView = (TextView)findViewById(R.id.fact_tv);
+        backButton = findViewById(R.id.backButton);
+        speakButton = findViewById(R.id.speakButton);
+        flagView = findViewById(R.id.flag_iv);
+        nameView = findViewById(R.id.countryName_tv);
+        officialNameView =findViewById(R.id.Ocountryname_tv);
+        capitalView = findViewById(R.id.countrycapital_tv);
+        continentView = findViewById(R.id.continent_tv);
+        languageView = findViewById(R.id.countrylanguage_tv);
+        currencyView = findViewById(R.id.currency_tv);
+        callingCodeView =findViewById(R.id.phonecode_tv);
+        areaView = findViewById(R.id.area_tv);
+        populationView = findViewById(R.id.population_tv);
+        governmentView = findViewById(R.id.govform_tv);
+        timeZoneView = findViewById(R.id.timezone_tv);
+        factView = findViewById(R.id.fact_tv);
         // getSerializableExtra returns null when "details" is absent, and the field reads below
         // would then throw.
         country = (Country) getIntent().getSerializableExtra("details");
@@ -109,7 +109,7 @@ public class CountrydetailActivity extends BaseActivity {
         // The banner is built in code and added to the layout's container, then loaded.
         bannerAdView = new AdView(this, getResources().getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = (LinearLayout)findViewById(R.id.bannerad_container);
+        LinearLayout adContainer = findViewById(R.id.bannerad_container);
         adContainer.addView(bannerAdView);
 
         bannerAdView.loadAd();

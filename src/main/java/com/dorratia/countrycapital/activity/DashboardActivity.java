@@ -61,16 +61,16 @@ public class DashboardActivity extends BaseActivity {
         setContentView(R.layout. activity_dashboard);
 
         slideAnimation = AnimationUtils.loadAnimation(DashboardActivity.this, R.anim.blink);
-        menuLayout = (LinearLayout)findViewById(R.id.catergorylayout);
-        asiaButton = (ImageView)findViewById(R.id.asiaButton);
-        africaButton = (ImageView)findViewById(R.id.africaButton);
+        menuLayout = findViewById(R.id.catergorylayout);
+        asiaButton = findViewById(R.id.asiaButton);
+        africaButton = findViewById(R.id.africaButton);
 
-        northAmericaButton = (ImageView)findViewById(R.id.northAmButton);
-        southAmericaButton = (ImageView)findViewById(R.id.southAmButton);
-        settingsButton = (ImageView)findViewById(R.id.settingsButton);
+        northAmericaButton = findViewById(R.id.northAmButton);
+        southAmericaButton = findViewById(R.id.southAmButton);
+        settingsButton = findViewById(R.id.settingsButton);
 
-        oceaniaButton = (ImageView)findViewById(R.id.oceaniaButton);
-        europeButton = (ImageView)findViewById(R.id.europeButton);
+        oceaniaButton = findViewById(R.id.oceaniaButton);
+        europeButton = findViewById(R.id.europeButton);
 
 
         // Each numeric id reaches CountrycategoryActivity as the "categoryid" extra and the
@@ -87,10 +87,10 @@ public class DashboardActivity extends BaseActivity {
         // The menu container has its own listener, separate from the per-button ones.
         menuLayout.setOnClickListener(new DashboardCategoryListener(this));
 
-        ImageView roundedleftView = (ImageView)findViewById(R.id.roundleftView);
-        ImageView roundedrightView = (ImageView)findViewById(R.id.roundrightView);
-        ImageView roundRecTopView = (ImageView)findViewById(R.id.toprecView);
-        ImageView roundRecBottomView = (ImageView)findViewById(R.id.bottomrecView);
+        ImageView roundedleftView = findViewById(R.id.roundleftView);
+        ImageView roundedrightView = findViewById(R.id.roundrightView);
+        ImageView roundRecTopView = findViewById(R.id.toprecView);
+        ImageView roundRecBottomView = findViewById(R.id.bottomrecView);
 
         // Corner pieces are squares of width/8 and the top and bottom bars are squares of width/7.
         // On a 1080 px display that gives 135 px and 154 px.
@@ -113,7 +113,7 @@ public class DashboardActivity extends BaseActivity {
 
         bannerAdView = new AdView(this, getResources().getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = (LinearLayout)findViewById(R.id.bannerad_container);
+        LinearLayout adContainer = findViewById(R.id.bannerad_container);
         adContainer.addView(bannerAdView);
 
         bannerAdView.loadAd();

@@ -32,9 +32,9 @@ public class LogoActivity extends AppCompatActivity {
         // The ad SDK is initialized here, before any later screen creates a banner or
         // interstitial.
         AudienceNetworkAds.initialize(this);
-        logoView = (ImageView)findViewById(R.id.logoView);
+        logoView = findViewById(R.id.logoView);
 
-        TextView versionView = (TextView)findViewById(R.id.version_tv);
+        TextView versionView = findViewById(R.id.version_tv);
         versionView.setText("V 2.2");
 
         ObjectAnimator fadeIn = ObjectAnimator.ofFloat(logoView, "alpha", 0f, 1f);

@@ -89,14 +89,14 @@ public class PagerActivity extends BaseActivity {
 
 
         countries = new ArrayList<>();
-        titleView = (TextView)findViewById(R.id.title_tv);
+        titleView = findViewById(R.id.title_tv);
 
-        previousButton = (ImageView)findViewById(R.id.previousButton);
-        nextButton = (ImageView)findViewById(R.id.nextButton);
-        backButton = (ImageView)findViewById(R.id.backButton);
+        previousButton = findViewById(R.id.previousButton);
+        nextButton = findViewById(R.id.nextButton);
+        backButton = findViewById(R.id.backButton);
         // This field holds the speakerButton view, and it is the one given the speak listener
         // below.
-        closeButton = (ImageView)findViewById(R.id.speakerButton);
+        closeButton = findViewById(R.id.speakerButton);
 
         // Each control becomes a square one sixth of the screen width, e.g. 1080/6 = 180 px.
         setThumbnailSize(previousButton);
@@ -105,7 +105,7 @@ public class PagerActivity extends BaseActivity {
 
         titleView.setText(category);
 
-        viewPager = (ViewPager2) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         pagerAdapter = new SpeakingAdapter(PagerActivity.this, countries);
         viewPager.setAdapter(pagerAdapter);
         // The transformer is enabled before it is attached, so the first page change already uses
@@ -132,7 +132,7 @@ public class PagerActivity extends BaseActivity {
 
         bannerAdView = new AdView(this, getResources().getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = (LinearLayout)findViewById(R.id.bannerad_container);
+        LinearLayout adContainer = findViewById(R.id.bannerad_container);
         adContainer.addView(bannerAdView);
 
         bannerAdView.loadAd();

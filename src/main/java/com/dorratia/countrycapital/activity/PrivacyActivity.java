@@ -56,17 +56,17 @@ public class PrivacyActivity extends BaseActivity {
 
         // Each paragraph view is looked up by id from activity_privacy_policy. A missing id would
         // make its setText call throw.
-        TextView textOne = (TextView)findViewById(R.id.text_one);
-        TextView textTwo = (TextView)findViewById(R.id.text_two);
-        TextView textThree = (TextView)findViewById(R.id.text_three);
-        TextView textFour = (TextView)findViewById(R.id.text_four);
-        TextView textFive = (TextView)findViewById(R.id.text_five);
-        TextView textSix = (TextView)findViewById(R.id.text_six);
-        TextView textSeven = (TextView)findViewById(R.id.text_seven);
-        TextView textEight = (TextView)findViewById(R.id.text_eight);
-        TextView textNine = (TextView)findViewById(R.id.text_nine);
-        TextView textTen = (TextView)findViewById(R.id.text_ten);
-        TextView textEleven = (TextView)findViewById(R.id.text_eleven);
+        TextView textOne = findViewById(R.id.text_one);
+        TextView textTwo = findViewById(R.id.text_two);
+        TextView textThree = findViewById(R.id.text_three);
+        TextView textFour = findViewById(R.id.text_four);
+        TextView textFive = findViewById(R.id.text_five);
+        TextView textSix = findViewById(R.id.text_six);
+        TextView textSeven = findViewById(R.id.text_seven);
+        TextView textEight = findViewById(R.id.text_eight);
+        TextView textNine = findViewById(R.id.text_nine);
+        TextView textTen = findViewById(R.id.text_ten);
+        TextView textEleven = findViewById(R.id.text_eleven);
         // Every paragraph is a plain string set in code, not a resource. Editing the wording means
         // changing these literals.
         textOne.setText("We are the sole owners of the information collected on this site. We only have access to/collect information that you voluntarily give us via direct contact from you. We will not sell this information to anyone."

@@ -59,11 +59,11 @@ public class ReportActivity extends BaseActivity {
         setContentView(R.layout.activity_report);
 
         clickAnimation = AnimationUtils.loadAnimation(this, R.anim.blink_anim);
-        backButton = (ImageView) findViewById(R.id.backButton);
-        quizButton = (ImageView) findViewById(R.id.quizButton);
-        continentNameView = (TextView) findViewById(R.id.continentName_tv);
-        countView = (TextView) findViewById(R.id.count_tv);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        backButton = findViewById(R.id.backButton);
+        quizButton = findViewById(R.id.quizButton);
+        continentNameView = findViewById(R.id.continentName_tv);
+        countView = findViewById(R.id.count_tv);
+        recyclerView = findViewById(R.id.recyclerView);
         layoutManager = new LinearLayoutManager(this);
         backButton.setOnClickListener(new ReportBackListener(this));
         quizButton.setOnClickListener(new ReportQuizcategoryListener(this));
@@ -79,7 +79,7 @@ public class ReportActivity extends BaseActivity {
         new ReportLoadTask(this).execute();
 
         bannerAdView = new AdView(this, getResources().getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.bannerad_container);
+        LinearLayout adContainer = findViewById(R.id.bannerad_container);
         adContainer.addView(bannerAdView);
         bannerAdView.loadAd();
 
