@@ -168,14 +168,11 @@ public class DashboardActivity extends BaseActivity {
     }
 
     /**
-     * The id and caption are copied into finals captured by the listener. A tap clears other
-     * animations, blinks this button, plays the click, then opens the list with pagename
-     * "country".
+     * A tap clears other animations, blinks this button, plays the click, then opens the list
+     * with pagename "country".
      */
-    public void setupCategoryButton(ImageView button, int value, String caption)
+    public void setupCategoryButton(ImageView button, int categoryid, String title)
     {
-        final int categoryid = value;
-        final String title = caption;
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
