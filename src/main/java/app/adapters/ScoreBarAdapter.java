@@ -63,27 +63,27 @@ public class ScoreBarAdapter extends RecyclerView.Adapter
 		Country d = items.get(i);
 		holder.nameText.setText(d.capital);
 
-		String mode = d.name;
-		int temp = 0;
+		String category = d.name;
+		int maxScore = 0;
 
 		// intValue drops any fraction, and a null score throws here.
 		int score = d.score.intValue();
 		// These four categories are scored out of 213, and every other category is scored out of
 		// 210.
-		if (mode.equals("Flag") || mode.equals("Capital")
-				|| mode.equals("Currency")
-				|| mode.equals("Continent"))
+		if (category.equals("Flag") || category.equals("Capital")
+				|| category.equals("Currency")
+				|| category.equals("Continent"))
 		{
-			temp = 213;
+			maxScore = 213;
 		}
 		else
 		{
-			temp = 210;
+			maxScore = 210;
 		}
 
 		// For example, score 106 under "Flag" gives 106 / 213 × 100 = 49.77, which rounds to 50.
 		// Score 210 elsewhere gives 100. Scores above the maximum exceed 100.
-		progress = Math.round(((float) score / (float) temp) * 100f);
+		progress = Math.round(((float) score / (float) maxScore) * 100f);
 
 		
 		// The bands are below 20, 20–39, 40–59, 60–79, and 80 and above. Each band pairs its own

@@ -26,7 +26,7 @@ public class CountryDatabase extends SQLiteOpenHelper {
     public final Context context;
     public SQLiteDatabase db;
     public boolean scoreImproved = false;
-    public boolean orResetAllowed = true;
+    public boolean resetAllowed = true;
 
     public CountryDatabase(Context context) {
         super(context, "countrynew.db", null, 1);
@@ -206,19 +206,19 @@ public class CountryDatabase extends SQLiteOpenHelper {
         }
     }
     public boolean hasReport(String category, int score) {
-        boolean blnBoolean = false;
+        boolean found = false;
         try {
             String sql = "SELECT Score FROM Report WHERE Category =?";
             Cursor dbcursor = db.rawQuery(sql, new String[]{category});
             int iCount = dbcursor.getCount();
             int lastScore = 0;
             if (iCount > 0) {
-                blnBoolean = true;
+                found = true;
             } else {
-                blnBoolean = false;
+                found = false;
             }
             try {
-                if (blnBoolean == true) {
+                if (found == true) {
                     if (dbcursor.moveToFirst()) {
                         do {
                             // The value from the last row wins. saveReport inserts only when no
@@ -239,7 +239,7 @@ public class CountryDatabase extends SQLiteOpenHelper {
             }
         } catch (Exception e) {
         }
-        return blnBoolean;
+        return found;
     }
 
     /**
@@ -258,19 +258,19 @@ public class CountryDatabase extends SQLiteOpenHelper {
         return lastScore;
     }
     // deletes the oldest recent score of the category
-    public void trimLastFive(String str) throws SQLiteException {
+    public void trimLastFive(String category) throws SQLiteException {
         try {
             // The lowest Id is the earliest insert, because AUTOINCREMENT ids only grow.
             String sql = "SELECT Id FROM Lastfive where Category=? order by Id  LIMIT 1";
-            Cursor dbcursor = db.rawQuery(sql, new String[]{str});
-            int lastScore = 1;
+            Cursor dbcursor = db.rawQuery(sql, new String[]{category});
+            int oldestId = 1;
             if (dbcursor.moveToFirst()) {
                 do {
-                    lastScore = dbcursor.getInt(dbcursor.getColumnIndex("Id"));
+                    oldestId = dbcursor.getInt(dbcursor.getColumnIndex("Id"));
                 } while (dbcursor.moveToNext());
             }
             dbcursor.close();
-            db.delete("Lastfive", "Id=" + lastScore, null);
+            db.delete("Lastfive", "Id=" + oldestId, null);
         }
         catch(Exception e) {
             e.toString();
@@ -286,8 +286,8 @@ public class CountryDatabase extends SQLiteOpenHelper {
             // The flag is cleared before resetDatabase because resetDatabase calls openDatabase
             // again. A fresh copy still at version 0 would otherwise reset on every reopen. This
             // way it resets at most once per instance.
-            if (orResetAllowed == true) {
-                orResetAllowed = false;
+            if (resetAllowed == true) {
+                resetAllowed = false;
                 resetDatabase();
             }
         }

@@ -16,7 +16,7 @@ public class PagerSpeakClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.activity.clearAnimations();
-        this.activity.closeButton.startAnimation(this.activity.slideAnimation);
+        this.activity.speakButton.startAnimation(this.activity.slideAnimation);
         this.activity.playSound("click.mp3");
         // Reads the page from activity.position, which the page-change listener updates. An empty
         // country list makes get() throw.

@@ -7,14 +7,14 @@ import com.dorratia.countrycapital.activity.QuizActivity;
 public class QuizSaveAnswerTask extends AsyncTask<Void, Void, Void> {
 
     public final QuizActivity activity;
-    public final String key;
-    public final Integer value;
+    public final String category;
+    public final Integer score;
 
-    public QuizSaveAnswerTask(QuizActivity quizActivity, String str, Integer num) {
+    public QuizSaveAnswerTask(QuizActivity quizActivity, String category, Integer score) {
 
         this.activity = quizActivity;
-        this.key = str;
-        this.value = num;
+        this.category = category;
+        this.score = score;
     }
 
     /**
@@ -23,7 +23,7 @@ public class QuizSaveAnswerTask extends AsyncTask<Void, Void, Void> {
      */
     public Void doInBackground(Void... voids) {
         try {
-            this.activity.dataLoader.saveReport(this.key, this.value);
+            this.activity.dataLoader.saveReport(this.category, this.score);
         } catch (Exception ignored) {
         }
         return null;

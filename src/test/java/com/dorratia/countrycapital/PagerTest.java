@@ -54,7 +54,7 @@ public class PagerTest {
         AppHost.await(() -> pager.viewPager.getCurrentItem() == 1);
         Country second = pager.countries.get(1);
         assertEquals(second.name, text(pager, R.id.titleText));
-        pager.closeButton.performClick();
+        pager.speakButton.performClick();
         assertEquals("The capital of " + second.name + " is " + second.capital,
                 shadowOf(pager.textToSpeech).getLastSpokenText());
 

@@ -73,8 +73,8 @@ public class CountrycategoryActivity extends BaseActivity {
         countryDbHelper = new CountryDatabase(CountrycategoryActivity.this);
         recyclerView = findViewById(R.id.recyclerView);
         // A grid with span count 1 lays the items out as a single column.
-        GridLayoutManager incidentLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
-        recyclerView.setLayoutManager(incidentLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
+        recyclerView.setLayoutManager(layoutManager);
         // The last argument is the display width in pixels.
         countryAdapter = new MainListAdapter(CountrycategoryActivity.this, countries, pageName, getScreenSize().x);
         recyclerView.setAdapter(countryAdapter);

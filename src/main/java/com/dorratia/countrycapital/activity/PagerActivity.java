@@ -47,7 +47,7 @@ public class PagerActivity extends BaseActivity {
     public ImageView previousButton;
     public ImageView nextButton;
     public ImageView backButton;
-    public ImageView closeButton;
+    public ImageView speakButton;
     public CountryDatabase countryDbHelper;
     public ArrayList<Country> countries;
     public ProgressDialog progressDialog;
@@ -94,14 +94,12 @@ public class PagerActivity extends BaseActivity {
         previousButton = findViewById(R.id.previousButton);
         nextButton = findViewById(R.id.nextButton);
         backButton = findViewById(R.id.backButton);
-        // This field holds the speakerButton view, and it is the one given the speak listener
-        // below.
-        closeButton = findViewById(R.id.speakerButton);
+        speakButton = findViewById(R.id.speakerButton);
 
         // Each control becomes a square one sixth of the screen width, e.g. 1080/6 = 180 px.
         setThumbnailSize(previousButton);
         setThumbnailSize(nextButton);
-        setThumbnailSize(closeButton);
+        setThumbnailSize(speakButton);
 
         titleView.setText(category);
 
@@ -114,7 +112,7 @@ public class PagerActivity extends BaseActivity {
         transformer.enabled = true;
         viewPager.setPageTransformer(transformer);
 
-        closeButton.setOnClickListener(new PagerSpeakClickListener(this));
+        speakButton.setOnClickListener(new PagerSpeakClickListener(this));
         backButton.setOnClickListener(new PagerButtonClickListener(this));
         previousButton.setOnClickListener(new PagerPreviousClickListener(this));
         nextButton.setOnClickListener(new PagerNextClickListener(this));

@@ -436,40 +436,39 @@ public class QuizActivity extends BaseActivity {
     }
 
     /**
-     * The caller passes the correct answer as selected and the tapped option's text as expected,
-     * so a match means the player chose right. Both are trimmed before comparing, so surrounding
-     * spaces in the data never turn a right pick into a wrong one.
+     * The caller passes the correct answer and the tapped option's text as chosen, so a match
+     * means the player chose right. Both are trimmed before comparing, so surrounding spaces in
+     * the data never turn a right pick into a wrong one.
      */
-    public void checkAnswer(final String selected, final String expected, final TextView view, final LinearLayout prodImage) {
+    public void checkAnswer(final String correct, final String chosen, final TextView view, final LinearLayout optionLayout) {
         // The question is answered, so its timer must not also time it out during the delay below.
         questionTimer.cancel();
         view.setTextColor(Color.parseColor("#FFFFFF"));
-        if (selected.trim().equals(expected.trim())) {
+        if (correct.trim().equals(chosen.trim())) {
             playSound("correct.mp3");
             correctCount++;
             correctText.setText(String.valueOf(correctCount));
-            prodImage.setBackgroundResource(R.drawable.quiz_answer_background_correct);
+            optionLayout.setBackgroundResource(R.drawable.quiz_answer_background_correct);
         } else {
             playSound("wrong.mp3");
             wrongCount++;
             wrongText.setText(String.valueOf(wrongCount));
-            prodImage.setBackgroundResource(R.drawable.quiz_answer_background_wrong);
-            // Here selected holds the correct answer, so this finds the slot that holds it and
-            // marks it green beside the red one the player tapped. Only the first matching slot
-            // lights up.
-            if (selected.trim().equals(options[0].trim())) {
+            optionLayout.setBackgroundResource(R.drawable.quiz_answer_background_wrong);
+            // This finds the slot that holds the correct answer and marks it green beside the red
+            // one the player tapped. Only the first matching slot lights up.
+            if (correct.trim().equals(options[0].trim())) {
                 clearOptionAnimations();
                 optionLayout1.startAnimation(hintAnimation);
                 optionLayout1.setBackgroundResource(R.drawable.quiz_answer_background_correct);
-            } else if (selected.trim().equals(options[1].trim())) {
+            } else if (correct.trim().equals(options[1].trim())) {
                 clearOptionAnimations();
                 optionLayout2.startAnimation(hintAnimation);
                 optionLayout2.setBackgroundResource(R.drawable.quiz_answer_background_correct);
-            } else if (selected.trim().equals(options[2].trim())) {
+            } else if (correct.trim().equals(options[2].trim())) {
                 clearOptionAnimations();
                 optionLayout3.startAnimation(hintAnimation);
                 optionLayout3.setBackgroundResource(R.drawable.quiz_answer_background_correct);
-            } else if (selected.trim().equals(options[3].trim())) {
+            } else if (correct.trim().equals(options[3].trim())) {
                 clearOptionAnimations();
                 optionLayout4.startAnimation(hintAnimation);
                 optionLayout4.setBackgroundResource(R.drawable.quiz_answer_background_correct);
@@ -485,7 +484,7 @@ public class QuizActivity extends BaseActivity {
                 // The celebration shows at most once per round, because celebrationEnabled is
                 // cleared here and only set again on restart. This branch shows no next question;
                 // moving on is left to the click listener set on the image.
-                if (selected.trim().equals(expected.trim()) && celebrationEnabled && correctCount > bestScore) {
+                if (correct.trim().equals(chosen.trim()) && celebrationEnabled && correctCount > bestScore) {
                     playSound("clap.mp3");
                     resultDialog = new Dialog(QuizActivity.this);
                     resultDialog.setContentView(R.layout.quiz_celebrate_dialog);
@@ -498,7 +497,7 @@ public class QuizActivity extends BaseActivity {
                     resultDialog.show();
                     celebrationEnabled = false;
                 } else {
-                    if (selected.trim().equals(expected.trim())) {
+                    if (correct.trim().equals(chosen.trim())) {
                         if (currentIndex == totalQuestions) {
                             showResultDialog();
                         } else {
