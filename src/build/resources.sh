@@ -26,7 +26,7 @@ cp -r src/main/assets/. $t/assets/
 sqlite3 $t/assets/countrynew.db < src/main/sql/countrynew.sql
 
 aapt2 compile --dir src/main/res -o $t/flat/app.zip
-# ScoreBarAdapter reads its progress bar id from com.google.android.gms.R
+# ScoreBarAdapter reads its resource ids from com.google.android.gms.R
 packages+=(com.google.android.gms)
 libs=()
 for f in $t/flat/*.zip; do [ "$f" != $t/flat/app.zip ] && libs+=(-R "$f"); done
